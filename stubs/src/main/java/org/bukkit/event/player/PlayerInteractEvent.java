@@ -1,0 +1,39 @@
+// Stand-in for Bukkit's PlayerInteractEvent: a player's click on a block, which a listener may cancel.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent {
+    Player player;
+    Action action;
+    Block block;
+    boolean cancelled;
+
+    public PlayerInteractEvent(Player player, Action action, Block block) {
+        this.player = player;
+        this.action = action;
+        this.block = block;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public Block getClickedBlock() {
+        return block;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
