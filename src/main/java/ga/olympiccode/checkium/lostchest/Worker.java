@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 public class Worker {
     /**
      * Moves every dropped item entity in all loaded worlds into the shared inventory and removes
-     * it from the world.
+     * it from the world; what does not fit stays dropped.
      */
     public static void work() {
         int amount = 0;
@@ -19,8 +19,13 @@ public class Worker {
                 if (e instanceof Item) {
                     // Counts item units, not entities: stacks of 16 and 1 give 17.
                     amount += ((Item) e).getItemStack().getAmount();
-                    LostChest.getInstance().lostChestInv.addItem(new ItemStack[]{ItemToItemstack.convert((Item) e)});
-                    e.remove();
+                    ItemStack left = LostChest.getInstance().lostChestInv.addItem(new ItemStack[]{ItemToItemstack.convert((Item) e)}).get(0);
+                    if (left == null) {
+                        e.remove();
+                    } else {
+                        amount -= left.getAmount();
+                        ((Item) e).setItemStack(left);
+                    }
                 }
             }
         }

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.entity.Item;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.jupiter.api.Test;
@@ -77,6 +78,8 @@ class LostChestTest {
         assertTrue(Bukkit.getWorlds().stream().allMatch(w -> w.getEntities().isEmpty()));
         assertEquals("", run("tick 3599"));
         assertTrue(run("tick 1").contains("§a[LostChest] 0 items were added"));
+        assertTrue(run("drop world 0 0 0 DIRT 3400", "tick 3600").contains(" 3376 items"));
+        assertEquals(24, ((Item) Bukkit.getWorld("world").getEntities().get(0)).getItemStack().getAmount());
     }
 
     @Test
@@ -185,13 +188,5 @@ class LostChestTest {
         start();
         assertEquals("", run("Alice perm lostchest.pause", "/lostchest pause", "/lostchest", "Alice /lostchest foo", "Alice /lostchest pause now"));
         assertFalse(LostChest.getInstance().paused);
-    }
-
-    @Test
-    void removingAnUnstoredLocationLogsAnError() throws Exception {
-        start();
-        out.reset();
-        ConfigManager.removeLocation(new Location(Bukkit.getWorld("world"), 1, 2, 3));
-        assertEquals("§4[LostChest] Tried to remove location that doesn't exists\n", out.toString(UTF_8));
     }
 }

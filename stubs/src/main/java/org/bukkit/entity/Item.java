@@ -15,4 +15,8 @@ public class Item extends Entity {
     public ItemStack getItemStack() {
         return stack;
     }
+
+    public void setItemStack(ItemStack stack) {
+        this.stack = stack;
+    }
 }
