@@ -14,17 +14,16 @@ import org.bukkit.Location;
  */
 public class ConfigManager {
     public static List<Location> getChestLocations() {
-        List<Location> finallist = new ArrayList<>();
+        List<Location> locations = new ArrayList<>();
         if (LostChest.getInstance().getConfig().getList("chestlocs") != null) {
             for (String s : (List<String>) LostChest.getInstance().getConfig().getList("chestlocs")) {
                 Logger.verbose("Found location in config: " + s);
                 // Expects four parts: world name, then integer x, y and z.
-                String[] lul = s.split(":");
+                String[] parts = s.split(":");
                 // Entries whose world is not loaded are logged and left out of the result. They
                 // stay in the config.
-                if (Bukkit.getWorld(lul[0]) != null) {
-                    Location l = new Location(Bukkit.getWorld(lul[0]), Integer.parseInt(lul[1]), Integer.parseInt(lul[2]), Integer.parseInt(lul[3]));
-                    finallist.add(l);
+                if (Bukkit.getWorld(parts[0]) != null) {
+                    locations.add(new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3])));
                 } else {
                     Logger.error("Found location with invalid world in config");
                 }
@@ -32,7 +31,7 @@ public class ConfigManager {
         } else {
             Logger.debug("No chest locations found");
         }
-        return finallist;
+        return locations;
     }
 
     public static void addLocation(Location l) {
