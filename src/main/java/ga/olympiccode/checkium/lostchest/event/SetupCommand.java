@@ -16,15 +16,15 @@ import org.bukkit.entity.Player;
  */
 public class SetupCommand implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Senders that are not players get no response.
         if (commandSender instanceof Player) {
             Player p = (Player) commandSender;
             // No permission check on this path.
-            if (strings.length == 0) {
+            if (args.length == 0) {
                 p.openInventory(LostChest.getInstance().lostChestInv);
-            } else if (strings.length == 1) {
-                if (strings[0].equalsIgnoreCase("pause")) {
+            } else if (args.length == 1) {
+                if (args[0].equalsIgnoreCase("pause")) {
                     if (p.hasPermission("lostchest.pause")) {
                         // The same subcommand toggles between paused and resumed. The new state is
                         // announced to everyone.
@@ -38,7 +38,7 @@ public class SetupCommand implements CommandExecutor {
                     } else {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', LostChest.getInstance().getConfig().getString("messages.nopermission")));
                     }
-                } else if (strings[0].equalsIgnoreCase("setup")) {
+                } else if (args[0].equalsIgnoreCase("setup")) {
                     if (p.hasPermission("lostchest.setup")) {
                         // Setup mode is tracked by player name in memory. Running the command
                         // again switches it off.
@@ -52,7 +52,7 @@ public class SetupCommand implements CommandExecutor {
                     } else {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', LostChest.getInstance().getConfig().getString("messages.nopermission")));
                     }
-                } else if (strings[0].equalsIgnoreCase("run")) {
+                } else if (args[0].equalsIgnoreCase("run")) {
                     if (p.hasPermission("lostchest.run")) {
                         // Runs at once, whatever the paused flag is.
                         Worker.work();
