@@ -19,7 +19,7 @@ public class Worker {
                 if (e instanceof Item) {
                     // Counts item units, not entities: stacks of 16 and 1 give 17.
                     amount += ((Item) e).getItemStack().getAmount();
-                    ItemStack left = LostChest.getInstance().lostChestInv.addItem(new ItemStack[]{ItemToItemstack.convert((Item) e)}).get(0);
+                    ItemStack left = LostChest.getInstance().lostChestInv.addItem(ItemToItemstack.convert((Item) e)).get(0);
                     if (left == null) {
                         e.remove();
                     } else {
